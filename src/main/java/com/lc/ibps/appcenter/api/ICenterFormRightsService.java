@@ -6,6 +6,7 @@ import com.lc.ibps.cloud.entity.APIPageList;
 import com.lc.ibps.cloud.entity.APIRequest;
 import com.lc.ibps.cloud.entity.APIResult;
 
+import javax.validation.Valid;
 import javax.validation.constraints.NotBlank;
 import javax.validation.constraints.NotEmpty;
 
@@ -89,7 +90,7 @@ public interface ICenterFormRightsService {
      * the APIResult.
      */
     @RequestMapping(value = "/save/vo", method = RequestMethod.POST)
-    public APIResult<Void> saveVo(@RequestBody(required = true) CenterFormRightsVo vo);
+    public APIResult<Void> saveVo(@Valid @RequestBody(required = true) CenterFormRightsVo vo);
 
     /**
      * Returns the rights as a String rather than a CenterFormRightsPo. The path /str/get is

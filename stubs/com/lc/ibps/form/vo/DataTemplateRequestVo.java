@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the data template design payload of the form module, which this service cannot fetch: it keeps
+ * whatever JSON it is given, so that a design save stores it whole.
+ */
+package com.lc.ibps.form.vo;
+
+import java.util.LinkedHashMap;
+
+public class DataTemplateRequestVo extends LinkedHashMap<String, Object> {
+	private static final long serialVersionUID = 1L;
+}
