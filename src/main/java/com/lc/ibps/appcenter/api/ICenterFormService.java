@@ -4,6 +4,7 @@ import com.lc.ibps.appcenter.vo.CenterFormAttrVo;
 import com.lc.ibps.appcenter.vo.CenterFormVo;
 import com.lc.ibps.cloud.entity.APIResult;
 
+import javax.validation.Valid;
 import javax.validation.constraints.NotBlank;
 
 import org.springframework.validation.annotation.Validated;
@@ -46,7 +47,7 @@ public interface ICenterFormService{
      * stay distinct only by parameter type.
      */
     @RequestMapping(value = "/attrs/save", method = RequestMethod.POST)
-    public APIResult<Void> getFormAttrs(@RequestBody(required = true) CenterFormAttrVo attrVo);
+    public APIResult<Void> getFormAttrs(@Valid @RequestBody(required = true) CenterFormAttrVo attrVo);
 	
 	@RequestMapping(value = "/dataTemplate", method = RequestMethod.GET)
     public APIResult<String> getDataTemplate(@NotBlank(message = "{com.lc.ibps.appcenter.provider.public.appId}") @RequestParam(name = "appId", required = true) String appId,

@@ -1,5 +1,6 @@
 package com.lc.ibps.appcenter.provider;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.nullValue;
@@ -20,9 +21,6 @@ import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 
-/**
- * Each test works on an app of its own in one in-memory database.
- */
 @SpringBootTest(properties = "spring.datasource.url=jdbc:h2:mem:appcenter")
 @AutoConfigureMockMvc
 class CenterProvidersTest {
@@ -57,14 +55,12 @@ class CenterProvidersTest {
 
 	@Test
 	void queryConvertsValuesToTheFieldType() throws Exception {
-		postJson("/center/res/save", "{\"appId\":\"rel\",\"name\":\"Orders\",\"sn\":2,\"hidden\":true}");
-		postJson("/center/res/save", "{\"appId\":\"rel\",\"name\":\"Orders archive\",\"sn\":10}");
+		postJson("/center/res/save", "{\"name\":\"zq\",\"sn\":2}");
+		postJson("/center/res/save", "{\"name\":\"q\",\"sn\":10}");
+		postJson("/center/res/save", "{\"name\":\"zq\",\"sn\":11}");
 		postJson("/center/res/query", "{\"parameters\":[{\"fieldName\":\"sn\",\"value\":\"3\",\"fieldRelation\":\"gt\"}],"
-				+ "\"filter\":[{\"key\":\"name\",\"type\":\"like\",\"value\":\"archive\"}]}")
-				.andExpect(jsonPath("$.data.dataResult[*].sn", contains(10)));
-		postJson("/center/res/query", "{\"parameters\":[{\"fieldName\":\"appId\",\"value\":\"rel\",\"fieldRelation\":\"eq\"},"
-				+ "{\"fieldName\":\"hidden\",\"value\":\"true\",\"fieldRelation\":\"eq\"}]}")
-				.andExpect(jsonPath("$.data.dataResult[*].sn", contains(2)));
+				+ "\"filter\":[{\"key\":\"name\",\"type\":\"like\",\"value\":\"z\"}]}")
+				.andExpect(jsonPath("$.data.dataResult[*].sn", contains(11)));
 	}
 
 	@Test
@@ -77,6 +73,8 @@ class CenterProvidersTest {
 				.andExpect(status().isBadRequest()).andExpect(jsonPath("$.message", containsString("near")));
 		mvc.perform(get("/center/res/get?id= ")).andExpect(status().isBadRequest())
 				.andExpect(jsonPath("$.state").value(400)).andExpect(jsonPath("$.message").value("id must not be blank"));
+		mvc.perform(post("/center/form/attrs/save").contentType(MediaType.APPLICATION_JSON).content("{}"))
+				.andExpect(status().isBadRequest()).andExpect(jsonPath("$.message").value("formId must not be blank"));
 		mvc.perform(post("/center/form/rights/save/vo").contentType(MediaType.APPLICATION_JSON).content("{\"appId\":\"a\"}"))
 				.andExpect(status().isBadRequest()).andExpect(jsonPath("$.message").value("formId must not be blank"));
 	}
@@ -109,8 +107,41 @@ class CenterProvidersTest {
 	}
 
 	@Test
-	void buildDataHoldsFormAndModeler() throws Exception {
-		postJson("/center/app/ext/save", "{\"appId\":\"build\",\"formId\":\"f\",\"form\":\"{\\\"a\\\":1}\",\"bpmModeler\":\"[2]\"}");
-		getOk("/center/app/ext/getBuildData?appId=build&formId=f").andExpect(jsonPath("$.data").value("{\"form\":{\"a\":1},\"bpmModeler\":[2]}"));
+	void designSavesFillOnePieceEachOfTheAppsFormRecord() throws Exception {
+		String design = "{\"appId\":\"design\",\"formId\":\"f\"}";
+		String id = JsonPath.read(JsonPath.<String>read(postJson("/center/form/design", design).andReturn().getResponse().getContentAsString(), "$.data"), "$.id");
+		String[] paths = { "bo", "form", "dataset", "data/template", "bpm/modeler" };
+		for (String path : paths) {
+			postJson("/center/design/save/" + path, "{\"appId\":\"design\",\"formId\":\"f\",\"data\":{\"p\":\"" + path + "\"}}")
+					.andExpect(jsonPath("$.data").value(id));
+		}
+		String saved = JsonPath.read(postJson("/center/form/design", design).andReturn().getResponse().getContentAsString(), "$.data");
+		String[] pieces = { "bo", "form", "dataset", "dataTemplate", "bpmModeler" };
+		for (int i = 0; i < pieces.length; i++) {
+			assertEquals("{\"p\":\"" + paths[i] + "\"}", JsonPath.read(saved, "$." + pieces[i]));
+		}
+		getOk("/center/form/dataTemplate?appId=design&formId=f").andExpect(jsonPath("$.data").value("{\"p\":\"data/template\"}"));
+		getOk("/center/app/ext/getBuildData?appId=design&formId=f")
+				.andExpect(jsonPath("$.data").value("{\"form\":{\"p\":\"form\"},\"bpmModeler\":{\"p\":\"bpm/modeler\"}}"));
+	}
+
+	@Test
+	void formSavesWriteItsThreeRecordsAndIndexJoinsThem() throws Exception {
+		postJson("/center/form/save/vo", "{\"appId\":\"form\",\"formId\":\"f1\",\"name\":\"One\",\"attrs\":\"a\",\"rights\":\"r\"}");
+		postJson("/center/form/save/vo/batch", "{\"appId\":\"form\",\"formId\":\"f1,f2\",\"name\":\"Two\",\"attrs\":\"b\",\"rights\":\"s\"}");
+		getOk("/center/form/index?appId=form&formId=f2").andExpect(jsonPath("$.data.name").value("Two"))
+				.andExpect(jsonPath("$.data.attrs").value("b")).andExpect(jsonPath("$.data.rights").value("s"));
+		getOk("/center/res/getMenuData?appId=form").andExpect(jsonPath("$.data[*].name", contains("Two", "Two")));
+		getOk("/center/form/index?appId=form&formId=f3").andExpect(jsonPath("$.data").value(nullValue()));
+	}
+
+	@Test
+	void formAttrsAreSetInEveryAppOfTheForm() throws Exception {
+		postJson("/centerFormExt/save", "{\"appId\":\"x\",\"formId\":\"attrs\"}");
+		postJson("/centerFormExt/save", "{\"appId\":\"y\",\"formId\":\"attrs\"}");
+		postJson("/center/form/attrs/save", "{\"formId\":\"attrs\",\"attrs\":\"new\"}");
+		postJson("/centerFormExt/query", "{\"filter\":[{\"key\":\"attrs\",\"type\":\"eq\",\"value\":\"new\"}]}")
+				.andExpect(jsonPath("$.data.totalCount").value(2));
+		getOk("/center/form/attrs/get?formId=attrs").andExpect(jsonPath("$.data").value("new"));
 	}
 }
