@@ -42,12 +42,8 @@ public interface ICenterFormService{
     @RequestMapping(value = "/attrs/get", method = RequestMethod.GET)
     public APIResult<String> getFormAttrs(@NotBlank(message = "{com.lc.ibps.form.provider.FormDefProvider.formDefId}") @RequestParam(required = true) String formId);
 
-    /**
-     * Shares the Java name getFormAttrs with the GET above but saves attributes. The two overloads
-     * stay distinct only by parameter type.
-     */
     @RequestMapping(value = "/attrs/save", method = RequestMethod.POST)
-    public APIResult<Void> getFormAttrs(@Valid @RequestBody(required = true) CenterFormAttrVo attrVo);
+    public APIResult<Void> saveFormAttrs(@Valid @RequestBody(required = true) CenterFormAttrVo attrVo);
 	
 	@RequestMapping(value = "/dataTemplate", method = RequestMethod.GET)
     public APIResult<String> getDataTemplate(@NotBlank(message = "{com.lc.ibps.appcenter.provider.public.appId}") @RequestParam(name = "appId", required = true) String appId,

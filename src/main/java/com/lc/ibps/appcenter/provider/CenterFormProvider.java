@@ -77,7 +77,7 @@ public class CenterFormProvider implements ICenterFormService {
 	}
 
 	@Override
-	public APIResult<Void> getFormAttrs(CenterFormAttrVo attrVo) {
+	public APIResult<Void> saveFormAttrs(CenterFormAttrVo attrVo) {
 		List<CenterFormExtPo> exts = records.findBy(CenterFormExtPo.class, "formId", attrVo.getFormId());
 		if (exts.isEmpty()) {
 			exts.add(records.findOrNew(CenterFormExtPo.class, null, attrVo.getFormId()));
