@@ -80,7 +80,9 @@ public class CenterFormProvider implements ICenterFormService {
 	public APIResult<Void> saveFormAttrs(CenterFormAttrVo attrVo) {
 		List<CenterFormExtPo> exts = records.findBy(CenterFormExtPo.class, "formId", attrVo.getFormId());
 		if (exts.isEmpty()) {
-			exts.add(records.findOrNew(CenterFormExtPo.class, null, attrVo.getFormId()));
+			CenterFormExtPo ext = new CenterFormExtPo();
+			ext.setFormId(attrVo.getFormId());
+			exts.add(ext);
 		}
 		exts.forEach(ext -> ext.setAttrs(attrVo.getAttrs()));
 		records.store(exts.toArray(new CenterFormExtPo[0]));
